@@ -94,7 +94,7 @@ public class Ball {
 					// hidden and stops.
 					if( (y + 3*rad/2) > (cbk.y-cbk.h/2) && (y - 3*rad/2) < (cbk.y+cbk.h/2) ) {
 					
-					carp=true;	vx=abs(vx);	cbk.glow=4;	x=wd-cbk.w-rad;
+					carp=true;	vx=abs(vx);	cbk.glow=4;	x=cbk.w+rad;
 				    		
 			    	    if(sticky>0) {
 			        		
@@ -194,7 +194,7 @@ public class Ball {
 				    		
 						if( (x + 3*rad/2) > (cbk.x-cbk.w/2) && (x - 3*rad/2) < (cbk.x+cbk.w/2) ) {
 				    		
-							carp=true;	vy=abs(vy)*(-1);	cbk.glow=4;		y=cbk.h+rad;
+							carp=true;	vy=abs(vy);	cbk.glow=4;		y=cbk.h+rad;
 				    			
 					    	if(sticky>0) {
 					        		

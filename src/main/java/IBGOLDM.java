@@ -117,33 +117,33 @@ public class IBGOLDM
     }
     
     /**
-     * A resource that fails to load only prints a message and leaves its field null. Drawing code
-     * that uses it must cope with null.
+     * A resource that fails to load leaves its field null and its name in conts, which
+     * cnv.resimler then shows on the error screen (state 0).
      */
     public static void ld(int bwd) {
     	
     	try {
     		 Alpha1 = Image.createImage("/alphabet.png");
     	} catch (IOException ex) {
-    		System.out.println("/alphabet.png");
+    		conts = "/alphabet.png";
     	}  
     	
     	try {
    		 splash = Image.createImage("/acilis.png");
     	} catch (IOException ex) {
-   		System.out.println("/alphabet.png");
+   		conts = "/acilis.png";
    	}
     	
     	try {
     		 Banner = Image.createImage("/banner.png");
      	} catch (IOException ex) {
-    		System.out.println("/banner.png");
+    		conts = "/banner.png";
     	}
     	
     	try {
       		 bll = Image.createImage("/ball.png");
        	} catch (IOException ex) {
-      		System.out.println("/alphabet.png");
+      		conts = "/ball.png";
       	}
     	
     	 
@@ -208,55 +208,55 @@ public class IBGOLDM
          try {
         	 bonus_pic[0] = Image.createImage("/bns00.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns00.png";
          	}
          
          try {
         	 bonus_pic[1] = Image.createImage("/bns01.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns01.png";
          	}
          
          try {
         	 bonus_pic[2] = Image.createImage("/bns02.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns02.png";
          	}
          
          try {
         	 bonus_pic[3] = Image.createImage("/bns03.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns03.png";
          	}
          
          try {
         	 bonus_pic[4] = Image.createImage("/bns04.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns04.png";
          	}
          
          try {
         	 bonus_pic[5] = Image.createImage("/bns05.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns05.png";
          	}
          
          try {
         	 bonus_pic[6] = Image.createImage("/bns06.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns06.png";
          	}
          
          try {
         	 bonus_pic[7] = Image.createImage("/bns07.png");
           } catch (IOException ex) {
-         		System.out.println("/alphabet.png");
+         		conts = "/bns07.png";
          	}
          
          try {
        		 bant = Image.createImage("/bant.png");
         	} catch (IOException ex) {
-       		System.out.println("/alphabet.png");
+       		conts = "/bant.png";
        	}
          
     }

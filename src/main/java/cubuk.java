@@ -50,10 +50,9 @@ public class cubuk {
 	    		if(cdy==0) { accly=true; }
 	    	}
 	    	
-	    	 // Vertical clamping uses w and wd, not h or he, so the limits are the same as on the
-	    	 // horizontal axis.
+	    	 // Vertical clamping uses w, the side paddles' length, against the height he.
 	    	 if (y-w/2<0)  { y=w/2;   }
-	    	 if (y+w/2>wd) { y=wd-w/2;    }//cubuk ust ve alt kontrol
+	    	 if (y+w/2>he) { y=he-w/2;    }//cubuk ust ve alt kontrol
 	    
 	    }
 
