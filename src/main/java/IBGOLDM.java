@@ -102,6 +102,7 @@ public class IBGOLDM
         c.addCommand(spdfast);
         c.addCommand(spdnorm);
         c.addCommand(spdslow);
+        c.addCommand(okCommand);
         
         // The listener is attached right after the canvas is shown. Commands pressed before that
         // point are not handled.

@@ -46,6 +46,9 @@ public class cnv extends Canvas {
         } catch (IOException ioe) {
             IBGOLDM.conts = "/ready.png";
         }
+        // A game over (state 7) ends both threads; the fresh game starts whichever has ended.
+        if (!gameTimer.isAlive()) { gameTimer = new GameTimer(this); gameTimer.start(); }
+        if (!gamePainter.isAlive()) { gamePainter = new GamePainter(this); gamePainter.start(); }
     }
 
     public void resimler() { //RUN ONCE 
@@ -606,7 +609,8 @@ public class cnv extends Canvas {
                 g.drawString("Good Scor!!", 0, he - 42, Graphics.LEFT | Graphics.BOTTOM);
                 g.drawString("To see list.", 0, he - 22, Graphics.LEFT | Graphics.BOTTOM);
                 g.drawString("Select Ok.", 0, he - 2, Graphics.LEFT | Graphics.BOTTOM);
-                // Reaching this screen stops both threads, since their loops end on gameover.
+                // Reaching this screen stops both threads, since their loops end on gameover;
+                // hazir starts them again for the next game.
                 gameover = true;
             }
             break;
