@@ -8,10 +8,7 @@ public class BallAndPaddleTest {
     private static Ball ball(int x, int y, int vx, int vy) {
         Ball b = new Ball(x, y, vx, vy, 6, true);
         b.moving = true;
-        cubuk ck = new cubuk(88, 88, 25, 8);
-        ck.wd = 176;
-        ck.he = 176;
-        b.set_cubuk(ck);
+        b.set_cubuk(new cubuk(88, 88, 25, 8));
         return b;
     }
 
