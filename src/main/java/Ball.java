@@ -235,7 +235,7 @@ public class Ball {
 				    		
 				    		// A paddle moving against the ball's horizontal direction reverses vx
 				    		// instead of adding spin.
-				    		if( (cbk.cdx*vx)<0) { vx=vx*-1; lsh=0; vy=vy*-1;    
+				    		if( (cbk.cdx*vx)<0) { vx=vx*-1; lsh=0;    
 				    			} else {
 				    		
 				    				if(x<(cbk.x - cbk.w/6)) { vx--; lsh=0; }

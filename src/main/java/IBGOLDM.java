@@ -477,8 +477,8 @@ public static void crtHbkPic(Image Cbk,boolean glow) {
     if (com == okCommand)
     {
       // After game over, Ok steps from the canvas to the name form when the score qualifies, then
-      // to the top ten list, then back to a fresh game.
-      if (c.gameover)
+      // to the top ten list, then back to a fresh game; Ok on About goes back to the canvas.
+      if (c.gameover && Display.getDisplay(this).getCurrent() != this.c.h.helpScreen)
       {
         if (Display.getDisplay(this).getCurrent() == this.c) {
           if (this.c.h.checkIfTopTenScore())

@@ -9,7 +9,7 @@ public class cnv extends Canvas {
 
     public int paintDelay=80; // minimum time between repaints in ms
     private int bsx, bsy;     // launch velocity given to extra balls
-    public boolean gameover;
+    public volatile boolean gameover;
     public int gamestate, score, lives, clevel, bonus, bonuscount,
             time, frame, spd, DELAY, level, hits, wd, he, bval, totalglow, bwd, bhe;
     public String speed;
@@ -166,12 +166,12 @@ public class cnv extends Canvas {
                     int trand;
                     boolean count = false;
 
-                    // move/advance the bonus
+                    // apply a bonus that a paddle caught
 
                     if (owner.bns.visible) {
-                        // advance returning true means the bonus touched the paddle and is applied
-                        // below; type values 0..7 line up with bonus_pic.
-                        if (owner.bns.advance(owner.wd, owner.he, owner.ck.w, owner.ck.h))
+                        // check returning true means the bonus touched the paddle on its last move
+                        // and is applied below; type values 0..7 line up with bonus_pic.
+                        if (owner.bns.check(owner.wd, owner.he, owner.ck.w, owner.ck.h))
                         {
                             owner.bns.visible = false;
                             switch (owner.bns.type) {
@@ -805,8 +805,8 @@ public class cnv extends Canvas {
 			default: //default do nothing
             }
             // The number keys repeat the game-action handling so phones without a joystick can
-            // play; a key that maps to both can trigger twice and undo itself.
-            switch (keyCode) {
+            // play; a key that has a game action is handled only once, above.
+            switch (getGameAction(keyCode) == 0 ? keyCode : 0) {
             case KEY_NUM2: //up
                 if(ck.cdy == 5){
                     ck.cdy = b;
@@ -913,10 +913,10 @@ public class cnv extends Canvas {
             try {
                 val1 = Rnd.nextInt();
                 val2 = Rnd.nextInt();
-                // The product of two random ints wraps on overflow; when it lands on
-                // Integer.MIN_VALUE, negating it leaves it negative, so the modulo below can then
-                // return a negative number.
-                val = val1 * val2;
+                // Two random ints XORed stay evenly spread; when they land on Integer.MIN_VALUE,
+                // negating it leaves it negative, so the modulo below can then return a negative
+                // number.
+                val = val1 ^ val2;
                 if (val < 0) {
                     val = val * (-1);
                 }

@@ -117,28 +117,28 @@ public class hlpvs {
 					// Rows i+1 to 9 each move down one place; the old row 10 is overwritten and so
 					// drops out.
 					for(int m=9;m>i;m--){//alttaki kayitlari bir asagi kaydir
-						toptenScores.setRecord(m+1,new String(toptenScores.getRecord(m)).getBytes(), 0, new String(toptenScores.getRecord(m)).length());
+						toptenScores.setRecord(m+1,new String(toptenScores.getRecord(m)).getBytes(), 0, new String(toptenScores.getRecord(m)).getBytes().length);
 					}
 					if(i==1||i==10){
 						if(i==1){
 						if(score>tScore){ //1. siraya yerlesir, eski birinci 2. olur
-							toptenScores.setRecord(2, new String(toptenScores.getRecord(1)).getBytes(), 0, new String(toptenScores.getRecord(1)).length());//shift
-							toptenScores.setRecord(1, thisScore.getBytes(), 0, thisScore.length());
+							toptenScores.setRecord(2, new String(toptenScores.getRecord(1)).getBytes(), 0, new String(toptenScores.getRecord(1)).getBytes().length);//shift
+							toptenScores.setRecord(1, thisScore.getBytes(), 0, thisScore.getBytes().length);
 						}else {
-							toptenScores.setRecord(2, thisScore.getBytes(), 0, thisScore.length());
+							toptenScores.setRecord(2, thisScore.getBytes(), 0, thisScore.getBytes().length);
 						}
 					}else {
-						toptenScores.setRecord(i, thisScore.getBytes(), 0, thisScore.length());
+						toptenScores.setRecord(i, thisScore.getBytes(), 0, thisScore.getBytes().length);
 						}
 					}else {
 						// Example: ranks 3 and 4 hold 3500 and 3000, and score 3200 stops at i=3,
 						// so it is written to row 4.
-						toptenScores.setRecord(i+1, thisScore.getBytes(), 0, thisScore.length());
+						toptenScores.setRecord(i+1, thisScore.getBytes(), 0, thisScore.getBytes().length);
 						}
 					
 					// The stored name is the trimmed one, or "PLAYER" if it was blank, and it is
 					// offered again next time.
-					toptenScores.setRecord(11, name.getBytes(), 0, name.length());
+					toptenScores.setRecord(11, name.getBytes(), 0, name.getBytes().length);
 					break;
 				}
 			

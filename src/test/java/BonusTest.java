@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class BonusTest {
@@ -39,5 +41,42 @@ public class BonusTest {
         assertEquals(IBGOLDM.cbk_1.getWidth(), c.ck.w);
         drop(c, 6);
         assertEquals(IBGOLDM.cbk0.getWidth(), c.ck.w);
+    }
+
+    @Test
+    public void aBonusDriftsOneStepATickAsTheBallDoes() throws Exception {
+        IBGOLDM m = Phone.start();
+        final cnv c = m.c;
+        Phone.play(m);
+        Phone.freeze(m);
+        // both in open field, the brick out of play
+        c.br.type = 0;
+        final Ball b = c.balls[0];
+        b.x = 40;
+        b.y = 60;
+        b.vx = 1;
+        b.vy = 0;
+        b.moving = true;
+        c.bns.x = 100;
+        c.bns.y = 40;
+        c.bns.vx = 0;
+        c.bns.vy = 1;
+        c.bns.visible = true;
+        c.devam();
+        Phone.waitFor("ten ticks", () -> b.x >= 50);
+        Phone.freeze(m);
+        assertEquals(b.x - 40, c.bns.y - 40, 1);
+    }
+
+    @Test
+    public void bonusDirectionsComeEvenly() throws Exception {
+        cnv c = Phone.start().c;
+        int[] n = new int[8];
+        for (int i = 0; i < 8000; i++) {
+            n[c.getarandomval(8)]++;
+        }
+        for (int k : n) {
+            assertTrue(Arrays.toString(n), k > 800 && k < 1200);
+        }
     }
 }

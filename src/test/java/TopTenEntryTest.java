@@ -44,6 +44,12 @@ public class TopTenEntryTest {
         IBGOLDM m = Phone.start();
         Phone.play(m);
         gameOver(m, 3200);
+        // About, and Ok on it, come back to the Good Scor screen
+        Phone.waitFor("the Good Scor screen", () -> m.c.gameover);
+        m.commandAction(IBGOLDM.helpCommand, m.c);
+        Phone.shows(m, m.c.h.helpScreen);
+        m.commandAction(IBGOLDM.okCommand, m.c.h.helpScreen);
+        Phone.shows(m, m.c);
         Form list = enter(m, "", "ZED");
         assertEquals("5. 3200 - ZED\n", row(list, 5));
         assertEquals("6. 3000 - Mira\n", row(list, 6));
