@@ -17,11 +17,8 @@ public class brick {
 
 	public boolean chk(Ball bl){
 		boolean carp = false;
-		// Thresholds scale with the ball radius; rd3 and rd1 are computed but never read below.
-		// Example: rad 8 gives rd3 6, rd2 4, rd1 2.
-		int rd3= 3*bl.rad/4;
+		// Thresholds scale with the ball radius. Example: rad 8 gives rd2 4.
 		int rd2= bl.rad/2;
-		int rd1= bl.rad/4;
 		
 		if(type>0) {
 			if(x-rd2<bl.x  && bl.x < x+w+rd2 ) { //X ekseninde cisme carpiyor mu.

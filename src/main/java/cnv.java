@@ -134,7 +134,7 @@ public class cnv extends Canvas {
                 startTime = System.currentTimeMillis() - startTime;
                 try {
                     if (startTime < owner.paintDelay) {
-                        Thread.sleep(owner.paintDelay - (int) startTime);
+                        Thread.sleep(owner.paintDelay - startTime);
                     } else{
                         // A frame that already took paintDelay or longer gets no sleep, and the
                         // delay is printed.
@@ -164,7 +164,6 @@ public class cnv extends Canvas {
                 startTime= System.currentTimeMillis();
                 if (owner.gamestate == 2) {
                     int trand;
-                    boolean count = false;
 
                     // apply a bonus that a paddle caught
 
@@ -335,7 +334,7 @@ public class cnv extends Canvas {
                 startTime = System.currentTimeMillis() - startTime;
                 try {
                     if (startTime < owner.DELAY) {
-                        Thread.sleep(owner.DELAY - (int) startTime);
+                        Thread.sleep(owner.DELAY - startTime);
                     } else{
                         System.out.println(owner.DELAY);
                     }
@@ -754,14 +753,13 @@ public class cnv extends Canvas {
     }
 
     protected void keyPressed(int keyCode) {
-		byte b=0; //default value
         if (gamestate == 2) {
             switch (getGameAction(keyCode)) {
             case LEFT:
                 // Pressing the opposite direction while moving stops the paddle; otherwise it
                 // starts moving at 5 px that way.
-                if(ck.cdx == b+5 ){
-                    ck.cdx = b;
+                if(ck.cdx == 5){
+                    ck.cdx = 0;
                     ck.acclx = false;
                 } else {
                     ck.cdx = -5;
@@ -769,8 +767,8 @@ public class cnv extends Canvas {
                 }
                 break;
             case RIGHT:
-                if(ck.cdx == b-5){
-                    ck.cdx = b;
+                if(ck.cdx == -5){
+                    ck.cdx = 0;
                     ck.acclx = false;
                 } else {
                     ck.cdx = 5;
@@ -778,8 +776,8 @@ public class cnv extends Canvas {
                 }
                 break;
             case UP:
-                if(ck.cdy == b+5){
-                    ck.cdy = b;
+                if(ck.cdy == 5){
+                    ck.cdy = 0;
                     ck.accly = false;
                 } else {
                     ck.cdy= -5;
@@ -787,8 +785,8 @@ public class cnv extends Canvas {
                 }
                 break;
             case DOWN:
-                if(ck.cdy == b-5){
-                    ck.cdy = b;
+                if(ck.cdy == -5){
+                    ck.cdy = 0;
                     ck.accly = false;
                 } else {
                     ck.cdy= 5;
@@ -809,7 +807,7 @@ public class cnv extends Canvas {
             switch (getGameAction(keyCode) == 0 ? keyCode : 0) {
             case KEY_NUM2: //up
                 if(ck.cdy == 5){
-                    ck.cdy = b;
+                    ck.cdy = 0;
                     ck.accly = false;
                 } else {
                     ck.cdy= -5;
@@ -818,7 +816,7 @@ public class cnv extends Canvas {
                 break;
             case KEY_NUM4: //left
                 if(ck.cdx == 5){
-                    ck.cdx = b;
+                    ck.cdx = 0;
                     ck.acclx = false;
                 } else {
                     ck.cdx = -5;
@@ -834,7 +832,7 @@ public class cnv extends Canvas {
 				break;
 			case KEY_NUM6: //right
                 if(ck.cdx == -5){
-                    ck.cdx = b;
+                    ck.cdx = 0;
                     ck.acclx = false;
                 } else {
                     ck.cdx = 5;
@@ -843,7 +841,7 @@ public class cnv extends Canvas {
                 break;
             case KEY_NUM8: //down
                 if(ck.cdy == -5){
-                    ck.cdy = b;
+                    ck.cdy = 0;
                     ck.accly = false;
                 } else {
                     ck.cdy= 5;
@@ -907,16 +905,12 @@ public class cnv extends Canvas {
 
         boolean fault = true;
         int val = 0;
-        int val1 = 0;
-        int val2 = 0;
         while (fault == true) {
             try {
-                val1 = Rnd.nextInt();
-                val2 = Rnd.nextInt();
                 // Two random ints XORed stay evenly spread; when they land on Integer.MIN_VALUE,
                 // negating it leaves it negative, so the modulo below can then return a negative
                 // number.
-                val = val1 ^ val2;
+                val = Rnd.nextInt() ^ Rnd.nextInt();
                 if (val < 0) {
                     val = val * (-1);
                 }
@@ -927,14 +921,13 @@ public class cnv extends Canvas {
         }
         // Result is in 0..ul-1 only when val is non-negative; ul of zero throws
         // ArithmeticException here, outside the retry loop.
-        return val % ((int) ul);
+        return val % ul;
     }
 
     public void pngstring(Graphics g, String Str, int x, int y) {
         int i, kayma, clipw;
         char thischar;
         byte[] bites = Str.getBytes();
-        i = IBGOLDM.Alpha1.getHeight();
         kayma = 0;
         clipw = IBGOLDM.Alpha1.getWidth() / 41;
         for (i = 0; i < bites.length; i++) {
@@ -1089,15 +1082,13 @@ public class cnv extends Canvas {
     }
 
     public void drawchar(Graphics g, int character, int x, int y) {
-        int cliph, clipw, charloc, charwidth;
+        int cliph, clipw;
         cliph = IBGOLDM.Alpha1.getHeight();
-        charloc = IBGOLDM.Alpha1.getWidth() / 41;
-        clipw = charloc;
-        charwidth = IBGOLDM.Alpha1.getWidth() / 41;
+        clipw = IBGOLDM.Alpha1.getWidth() / 41;
         g.setClip(x, y, clipw, cliph);
         // Alpha1 is a strip of 41 equal-width glyphs; shifting the image left by character * glyph
         // width puts the chosen glyph under the clip set above. With a glyph width of 6, index 5
         // draws the image at x - 30.
-        g.drawImage(IBGOLDM.Alpha1, x - (character * charloc), y, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(IBGOLDM.Alpha1, x - (character * clipw), y, Graphics.TOP | Graphics.LEFT);
     }
 }

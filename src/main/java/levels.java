@@ -57,8 +57,7 @@ public void getthesettings()  {
 		
 		try{
 			String data = new String(Settings.getRecord(1));
-			int dt = Integer.parseInt(data);
-			saved_level=dt;
+			saved_level=Integer.parseInt(data);
 			}catch (Exception e) {
 				
 				// If the read or the parse fails, the level falls back to 1, while a new store
