@@ -414,7 +414,7 @@ public class cnv extends Canvas {
         switch (gamestate) {
             case 0: { //shows fatal error
                 g.setColor(255, 0, 0);
-                g.drawString(IBGOLDM.conts + " Does not mean anything to me", 20, 80, 20);
+                g.drawString(IBGOLDM.conts + " Does not mean anything to me", 20, 80, Graphics.TOP | Graphics.LEFT);
             }
             break;
             case 1: { // menu
