@@ -446,7 +446,7 @@ public static void crtHbkPic(Image Cbk,boolean glow) {
     
     if (com == pauseCommand) {
     	
-    	// paused is only read here. dondur and devam handle the switch.
+    	// dondur and devam set paused; the * key reads it too.
     	if( !paused ) c.dondur(); else c.devam();
     
     }

@@ -738,8 +738,7 @@ public class cnv extends Canvas {
 
     public void dondur() {
         IBGOLDM.paused = true;
-        // The state is saved so devam can restore it; the ready image is loaded again for the next
-        // shown screen.
+        // The state is saved so devam can restore it; the paused screen shows the paused image.
         IBGOLDM.ogs = gamestate;
         loadpaused();
         gamestate = 3;
